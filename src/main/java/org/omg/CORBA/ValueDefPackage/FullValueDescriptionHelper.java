@@ -1,0 +1,208 @@
+package org.omg.CORBA.ValueDefPackage;
+
+import org.omg.CORBA.IdentifierHelper;
+import org.omg.CORBA.MARSHAL;
+import org.omg.CORBA.RepositoryIdHelper;
+import org.omg.CORBA.VersionSpecHelper;
+import org.omg.CORBA.portable.Streamable;
+
+public class FullValueDescriptionHelper {
+
+    private static final boolean HAS_OPENORB;
+    static {
+        boolean available = false;
+        try {
+            Class.forName("org.openorb.CORBA.Any");
+            available = true;
+        } catch (ClassNotFoundException e) {
+            // OpenORB is not on the classpath
+        }
+        HAS_OPENORB = available;
+    }
+    
+    public static void insert ( org.omg.CORBA.Any any, 
+                                FullValueDescription s)
+    {
+        any.insert_Streamable( new FullValueDescriptionHolder (s) );
+    }
+    
+    public static FullValueDescription extract ( final org.omg.CORBA.Any any )
+    {
+        if ( !any.type ().equal (type ()) )
+            throw new MARSHAL();
+        if (HAS_OPENORB && any instanceof org.openorb.CORBA.Any) {
+            org.openorb.CORBA.Any a = 
+                (org.openorb.CORBA.Any)any;
+            try {
+                Streamable s = a.extract_Streamable ();
+		if (s instanceof FullValueDescriptionHolder)
+		    return ((FullValueDescriptionHolder)s).value;
+	    } catch (org.omg.CORBA.BAD_INV_ORDER e) {
+		// not a streamable
+	    } 
+	    
+	    FullValueDescriptionHolder h = 
+		new FullValueDescriptionHolder (read (any.create_input_stream ()));
+	    any.insert_Streamable( h );
+		return h.value;
+	}
+        return read (any.create_input_stream ());
+    }
+    
+    private static org.omg.CORBA.TypeCode _tc = null;
+    private static boolean _working = false;
+    public static org.omg.CORBA.TypeCode type ()
+    {
+	if (_tc == null) {
+            synchronized (org.omg.CORBA.TypeCode.class){
+                
+                if (_tc != null)
+                    return _tc;
+                
+                if( _working )
+                    return org.omg.CORBA.ORB.init().create_recursive_tc ( id() );
+                
+                _working = true;
+                
+                org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init ();
+                org.omg.CORBA.StructMember[] _members0 = new org.omg.CORBA.StructMember [15];
+                org.omg.CORBA.TypeCode _tcOf_members0 = null;
+                _tcOf_members0 = IdentifierHelper.type();
+                _members0[0] = new org.omg.CORBA.StructMember (
+                                                               "name",
+                                                               _tcOf_members0,
+                                                               null);
+                _tcOf_members0 = RepositoryIdHelper.type();
+                _members0[1] = new org.omg.CORBA.StructMember (
+                                                               "id",
+                                                               _tcOf_members0,
+                                                               null);
+                _tcOf_members0 = orb.get_primitive_tc (org.omg.CORBA.TCKind.tk_boolean);
+                _members0[2] = new org.omg.CORBA.StructMember (
+                                                               "is_abstract",
+                                                               _tcOf_members0,
+                                                               null);
+                _tcOf_members0 = orb.get_primitive_tc (org.omg.CORBA.TCKind.tk_boolean);
+                _members0[3] = new org.omg.CORBA.StructMember (
+                                                               "is_custom",
+                                                               _tcOf_members0,
+                                                               null);
+                _tcOf_members0 = RepositoryIdHelper.type();
+                _members0[4] = new org.omg.CORBA.StructMember (
+                                                               "defined_in",
+                                                               _tcOf_members0,
+                                                               null);
+                _tcOf_members0 = VersionSpecHelper.type();
+                _members0[5] = new org.omg.CORBA.StructMember (
+                                                               "version",
+                                                               _tcOf_members0,
+                                                               null);
+                _tcOf_members0 = org.omg.CORBA.OpDescriptionSeqHelper.type();
+                _members0[6] = new org.omg.CORBA.StructMember (
+                                                               "operations",
+                                                               _tcOf_members0,
+                                                               null);
+                _tcOf_members0 = org.omg.CORBA.AttrDescriptionSeqHelper.type();
+                _members0[7] = new org.omg.CORBA.StructMember (
+                                                               "attributes",
+                                                               _tcOf_members0,
+                                                               null);
+                _tcOf_members0 = org.omg.CORBA.ValueMemberSeqHelper.type();
+                _members0[8] = new org.omg.CORBA.StructMember (
+                                                               "members",
+                                                               _tcOf_members0,
+                                                               null);
+                _tcOf_members0 = org.omg.CORBA.InitializerSeqHelper.type();
+                _members0[9] = new org.omg.CORBA.StructMember (
+                                                               "initializers",
+                                                               _tcOf_members0,
+                                                               null);
+                _tcOf_members0 = org.omg.CORBA.RepositoryIdSeqHelper.type();
+                _members0[10] = new org.omg.CORBA.StructMember (
+                                                               "supported_interfaces",
+                                                               _tcOf_members0,
+                                                               null);
+                _tcOf_members0 = org.omg.CORBA.RepositoryIdSeqHelper.type();
+                _members0[11] = new org.omg.CORBA.StructMember (
+                                                               "abstract_base_values",
+                                                               _tcOf_members0,
+                                                               null);
+                _tcOf_members0 = orb.get_primitive_tc (org.omg.CORBA.TCKind.tk_boolean);
+                _members0[12] = new org.omg.CORBA.StructMember (
+                                                               "is_truncatable",
+                                                               _tcOf_members0,
+                                                               null);
+                _tcOf_members0 = RepositoryIdHelper.type();
+                _members0[13] = new org.omg.CORBA.StructMember (
+                                                                "base_value",
+                                                                _tcOf_members0,
+                                                                null);
+                _tcOf_members0 = orb.get_primitive_tc (org.omg.CORBA.TCKind.tk_TypeCode);
+                _members0[14] = new org.omg.CORBA.StructMember (
+                                                                "type",
+                                                                _tcOf_members0,
+                                                                null);
+                
+                _tc = orb.create_struct_tc ( id(), "FullValueDescription", _members0);
+		_working = false;
+	    }
+	}
+        return _tc;
+    }
+    
+    public static String id ()
+    {
+        return _id;
+    }
+    
+    private static final String _id = "IDL:omg.org/CORBA/ValueDef/FullValueDescription:1.0";
+        
+    public static FullValueDescription read (org.omg.CORBA.portable.InputStream istream)
+    {
+        FullValueDescription new_one = new FullValueDescription ();
+        
+        new_one.name = IdentifierHelper.read (istream);
+        new_one.id = RepositoryIdHelper.read (istream);
+	new_one.is_abstract = istream.read_boolean ();
+	new_one.is_custom = istream.read_boolean ();
+        new_one.defined_in = RepositoryIdHelper.read (istream);
+        new_one.version = VersionSpecHelper.read (istream);
+        new_one.operations = org.omg.CORBA.OpDescriptionSeqHelper.read (istream);
+        new_one.attributes = org.omg.CORBA.AttrDescriptionSeqHelper.read (istream);
+        new_one.members = org.omg.CORBA.ValueMemberSeqHelper.read (istream);
+        new_one.initializers = org.omg.CORBA.InitializerSeqHelper.read (istream);
+        new_one.supported_interfaces = org.omg.CORBA.RepositoryIdSeqHelper.read (istream);
+        new_one.abstract_base_values = org.omg.CORBA.RepositoryIdSeqHelper.read (istream);
+	new_one.is_truncatable = istream.read_boolean ();
+        new_one.base_value = RepositoryIdHelper.read (istream);
+        new_one.type = istream.read_TypeCode ();
+        return new_one;
+    }
+    
+    public static void write (org.omg.CORBA.portable.OutputStream ostream, FullValueDescription value)
+    {
+        IdentifierHelper.write (ostream, value.name);
+        RepositoryIdHelper.write (ostream, value.id);
+        ostream.write_boolean (value.is_abstract);
+        ostream.write_boolean (value.is_custom);
+        RepositoryIdHelper.write (ostream, value.defined_in);
+        VersionSpecHelper.write (ostream, value.version);
+        org.omg.CORBA.OpDescriptionSeqHelper.write (ostream, value.operations);
+        org.omg.CORBA.AttrDescriptionSeqHelper.write (ostream, value.attributes);
+        org.omg.CORBA.ValueMemberSeqHelper.write (ostream, value.members);
+        org.omg.CORBA.InitializerSeqHelper.write (ostream, value.initializers);
+        org.omg.CORBA.RepositoryIdSeqHelper.write (ostream, value.supported_interfaces);
+        org.omg.CORBA.RepositoryIdSeqHelper.write (ostream, value.abstract_base_values);
+        ostream.write_boolean (value.is_truncatable);
+        RepositoryIdHelper.write (ostream, value.base_value);
+        ostream.write_TypeCode (value.type);
+    }
+    
+     static Class class$( String name ) {
+         try {
+	     return Class.forName( name );
+	 } catch( ClassNotFoundException e ) {
+	     throw new NoClassDefFoundError( e.getMessage() );
+	 }
+     }
+}

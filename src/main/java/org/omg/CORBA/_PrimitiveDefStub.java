@@ -1,0 +1,256 @@
+package org.omg.CORBA;
+
+import org.omg.CORBA.portable.ApplicationException;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.ObjectImpl;
+import org.omg.CORBA.portable.OutputStream;
+import org.omg.CORBA.portable.RemarshalException;
+import org.omg.CORBA.portable.ServantObject;
+
+public class _PrimitiveDefStub
+    extends ObjectImpl
+    implements org.omg.CORBA.PrimitiveDef
+{
+    static final String _ids_list[] = {
+        "IDL:omg.org/CORBA/PrimitiveDef:1.0"
+        ,"IDL:omg.org/CORBA/IDLType:1.0"
+        ,"IDL:omg.org/CORBA/IRObject:1.0"
+
+    };
+
+    public String[] _ids()
+    {
+        return _ids_list;
+    }
+
+    /**
+     * Returns the kind of this primitive definition.
+     */
+    public PrimitiveKind kind ()
+    {
+        while (true) {
+            if (! this._is_local ())
+            {
+                org.omg.CORBA.PrimitiveKind _result;
+                InputStream _input = null;
+
+                try
+                {
+                    OutputStream   _output;
+                        _output = this._request ("_get_kind", true);
+                    _input = this._invoke (_output);
+                    _result = org.omg.CORBA.PrimitiveKindHelper.read (_input);
+                    return _result;
+                }
+                catch (ApplicationException _exception)
+                {
+                    String _exception_id = _exception.getId ();
+                    throw  new org.omg.CORBA.UNKNOWN ("Unexcepected User Exception: "+ _exception_id);
+                }
+                catch (RemarshalException _exception)
+                {
+                    continue;
+                }
+                finally
+                {
+                    this._releaseReply (_input);
+                }
+
+            } // _is_local()
+            else
+            {
+                ServantObject _so = _servant_preinvoke ("_get_kind", _opsClass);
+                if (_so == null)
+                   continue;
+                org.omg.CORBA.PrimitiveDefOperations _self = (org.omg.CORBA.PrimitiveDefOperations) _so.servant;
+                try
+                {
+                    return _self.kind ();
+                }
+                finally
+                {
+                    _servant_postinvoke (_so);
+                }
+            }
+        }
+        // never reached
+    } // kind
+
+
+	  /**
+	   * Gets the TypeCode associated with this IDLType. By doing different
+	   * operations on different IDLTypes, complex TypeCodes can be
+	   * constructed.
+	   */
+	  public TypeCode type ()
+	  {
+	    while (true) {
+	      if (! this._is_local ())
+	        { // remote
+                  org.omg.CORBA.TypeCode _result;
+	          InputStream _input = null;
+
+	          try
+	            {
+	              OutputStream   _output;
+                          _output = this._request ("_get_type", true);
+	              _input = this._invoke (_output);
+                      _result = _input.read_TypeCode ();
+                      return _result;
+	            }
+	          catch (ApplicationException _exception)
+	            {
+	              String _exception_id = _exception.getId ();
+	              throw  new org.omg.CORBA.UNKNOWN ("Unexcepected User Exception: "+ _exception_id);
+	            }
+	          catch (RemarshalException _exception)
+	            {
+		        continue;
+	            }
+	          finally
+	            {
+	              this._releaseReply (_input);
+	            }
+	        }
+	      else
+	        { // local optimization.
+	          ServantObject _so = _servant_preinvoke ("_get_type", _opsClass);
+	          if (_so == null)
+	             continue;
+	          org.omg.CORBA.IDLTypeOperations _self = (org.omg.CORBA.IDLTypeOperations) _so.servant;
+	          try
+	            {
+	              return _self.type ();
+	            }
+	          finally
+	            {
+	              _servant_postinvoke (_so);
+	            }
+	        }
+	    }
+            // never reached
+	  } // type
+
+
+    /**
+     * Returns the kind of this object.
+     */
+    public DefinitionKind def_kind ()
+    {
+        while (true) {
+            if (! this._is_local ())
+            {
+                org.omg.CORBA.DefinitionKind _result;
+                InputStream _input = null;
+
+                try
+                {
+                    OutputStream   _output;
+                        _output = this._request ("_get_def_kind", true);
+                    _input = this._invoke (_output);
+                    _result = DefinitionKindHelper.read (_input);
+                    return _result;
+                }
+                catch (ApplicationException _exception)
+                {
+                    String _exception_id = _exception.getId ();
+                    throw  new org.omg.CORBA.UNKNOWN ("Unexcepected User Exception: "+ _exception_id);
+                }
+                catch (RemarshalException _exception)
+                {
+                    continue;
+                }
+                finally
+                {
+                    this._releaseReply (_input);
+                }
+
+            } // _is_local()
+            else
+            {
+                ServantObject _so = _servant_preinvoke ("_get_def_kind", _opsClass);
+                if (_so == null)
+                   continue;
+                org.omg.CORBA.IRObjectOperations _self = (org.omg.CORBA.IRObjectOperations) _so.servant;
+                try
+                {
+                    return _self.def_kind ();
+                }
+                finally
+                {
+                    _servant_postinvoke (_so);
+                }
+            }
+        }
+        // never reached
+    } // def_kind
+
+    /**
+     * Disposes this object.
+     */
+    public void destroy ()
+    {
+        while (true) {
+            if (! this._is_local ())
+            {
+                InputStream _input = null;
+
+                try
+                {
+                    OutputStream   _output;
+                        _output = this._request ("destroy", true);
+                    _input = this._invoke (_output);
+                    return;
+                }
+                catch (ApplicationException _exception)
+                {
+                    String _exception_id = _exception.getId ();
+                    throw  new org.omg.CORBA.UNKNOWN ("Unexcepected User Exception: "+ _exception_id);
+                }
+                catch (RemarshalException _exception)
+                {
+                    continue;
+                }
+                finally
+                {
+                    this._releaseReply (_input);
+                }
+
+            } // _is_local()
+            else
+            {
+                ServantObject _so = _servant_preinvoke ("destroy", _opsClass);
+                if (_so == null)
+                   continue;
+                org.omg.CORBA.IRObjectOperations _self = (org.omg.CORBA.IRObjectOperations) _so.servant;
+                try
+                {
+                    _self.destroy ();
+                    return;
+                }
+                finally
+                {
+                    _servant_postinvoke (_so);
+                }
+            }
+        }
+        // never reached
+    } // destroy
+
+    /*
+     * Operations interface class used for local servant calls, loaded lazily.
+     */
+    public static final Class _opsClass = org.omg.CORBA
+                ._PrimitiveDefStub.primitiveDefOperationsClass == null ? (org.
+                omg.CORBA._PrimitiveDefStub.primitiveDefOperationsClass = classForName("org.omg.CORBA.PrimitiveDefOperations")) : org.omg.CORBA._PrimitiveDefStub.primitiveDefOperationsClass;
+
+    static Class primitiveDefOperationsClass;
+
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException ex) {
+            throw new NoClassDefFoundError(ex.getMessage());
+        }
+    }
+}
