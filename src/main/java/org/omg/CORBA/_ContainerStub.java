@@ -597,6 +597,52 @@ public class _ContainerStub extends ObjectImpl implements Container {
     }
 
     /**
+     * Creates an extended value type definition. The arguments go out as in create_value, with
+     * the initializers written as ExtInitializers, and the result is read as an ExtValueDef.
+     */
+    public ExtValueDef create_ext_value(String id, String name, String version, boolean is_custom, boolean is_abstract, ValueDef base_value, boolean is_truncatable, ValueDef[] abstract_base_values, InterfaceDef[] supported_interfaces, ExtInitializer[] initializers) {
+        while (true) {
+            if (!_is_local()) {
+                InputStream $in = null;
+                try {
+                    OutputStream $out = _request("create_ext_value", true);
+                    RepositoryIdHelper.write($out, id);
+                    IdentifierHelper.write($out, name);
+                    VersionSpecHelper.write($out, version);
+                    $out.write_boolean(is_custom);
+                    $out.write_boolean(is_abstract);
+                    ValueDefHelper.write($out, base_value);
+                    $out.write_boolean(is_truncatable);
+                    ValueDefSeqHelper.write($out, abstract_base_values);
+                    InterfaceDefSeqHelper.write($out, supported_interfaces);
+                    ExtInitializerSeqHelper.write($out, initializers);
+                    $in = _invoke($out);
+                    ExtValueDef $result = ExtValueDefHelper.read($in);
+                    return $result;
+                } catch (ApplicationException $ex) {
+                    String $_id = $ex.getId();
+                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                } catch (RemarshalException e) {
+                } finally {
+                    _releaseReply($in);
+                }
+            } else {
+                ServantObject so = _servant_preinvoke("create_ext_value", _opsClass);
+                if (so != null) {
+                    ContainerOperations servant = (ContainerOperations) so.servant;
+                    try {
+                        return servant.create_ext_value(id, name, version, is_custom, is_abstract, base_value, is_truncatable, abstract_base_values, supported_interfaces, initializers);
+                    } finally {
+                        _servant_postinvoke(so);
+                    }
+                } else {
+                    continue;
+                }
+            }
+        }
+    }
+
+    /**
      * Creates a value box definition wrapping original_type_def. Its wire layout is the same as
      * create_alias: the triple followed by one IDLType reference.
      */
@@ -761,9 +807,9 @@ public class _ContainerStub extends ObjectImpl implements Container {
 
     /**
      * Creates a local interface definition, with the bases sent as a counted sequence of
-     * LocalInterfaceDef references after the triple.
+     * InterfaceDef references after the triple.
      */
-    public LocalInterfaceDef create_local_interface(String id, String name, String version, LocalInterfaceDef[] base_interfaces) {
+    public LocalInterfaceDef create_local_interface(String id, String name, String version, InterfaceDef[] base_interfaces) {
         while (true) {
             if (!_is_local()) {
                 InputStream $in = null;
@@ -772,7 +818,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     RepositoryIdHelper.write($out, id);
                     IdentifierHelper.write($out, name);
                     VersionSpecHelper.write($out, version);
-                    LocalInterfaceDefSeqHelper.write($out, base_interfaces);
+                    InterfaceDefSeqHelper.write($out, base_interfaces);
                     $in = _invoke($out);
                     // Decoded as a LocalInterfaceDef reference.
                     LocalInterfaceDef $result = LocalInterfaceDefHelper.read($in);

@@ -71,7 +71,7 @@ public class MessageHeader_1_0Helper
           org.omg.CORBA.TypeCode _tcOf_members0 = null;
           _members0[0] = new org.omg.CORBA.StructMember ();
           _members0[0].name = "magic";
-          _members0[0].type = org.omg.GIOP.CharSeq4Helper.type ();
+          _members0[0].type = org.omg.GIOP.MagicnHelper.type ();
           _members0[1] = new org.omg.CORBA.StructMember ();
           _members0[1].name = "GIOP_version";
           _members0[1].type = org.omg.GIOP.VersionHelper.type ();
@@ -105,7 +105,7 @@ public class MessageHeader_1_0Helper
   public static org.omg.GIOP.MessageHeader_1_0 read (org.omg.CORBA.portable.InputStream istream)
   {
     org.omg.GIOP.MessageHeader_1_0 value = new org.omg.GIOP.MessageHeader_1_0 ();
-    value.magic = org.omg.GIOP.CharSeq4Helper.read (istream);
+    value.magic = org.omg.GIOP.MagicnHelper.read (istream);
     value.GIOP_version = org.omg.GIOP.VersionHelper.read (istream);
     value.byte_order = istream.read_boolean ();
     value.message_type = istream.read_octet ();
@@ -115,7 +115,7 @@ public class MessageHeader_1_0Helper
 
   public static void write (org.omg.CORBA.portable.OutputStream ostream, org.omg.GIOP.MessageHeader_1_0 value)
   {
-    org.omg.GIOP.CharSeq4Helper.write (ostream, value.magic);
+    org.omg.GIOP.MagicnHelper.write (ostream, value.magic);
     org.omg.GIOP.VersionHelper.write (ostream, value.GIOP_version);
     ostream.write_boolean (value.byte_order);
     ostream.write_octet (value.message_type);

@@ -19,7 +19,8 @@ public class MessageHeader_1_2Helper
   }
   public static void insert (org.omg.CORBA.Any a, org.omg.GIOP.MessageHeader_1_1 that)
   {
-    a.insert_Streamable (new org.omg.GIOP.MessageHeader_1_1Holder (that));
+    a.type (type ());
+    write (a.create_output_stream (), that);
   }
 
   public static org.omg.GIOP.MessageHeader_1_1 extract (org.omg.CORBA.Any a)

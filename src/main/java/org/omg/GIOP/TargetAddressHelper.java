@@ -15,6 +15,7 @@ import org.omg.CORBA.TypeCode;
 import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.OutputStream;
 import org.omg.CORBA.portable.Streamable;
+import org.omg.IIOP.OctetSeqHelper;
 import org.omg.IOP.TaggedProfileHelper;
 
 /**
@@ -192,22 +193,26 @@ public class TargetAddressHelper
     {
         final TargetAddress that = new TargetAddress();
 
-        that.__d = AddressingDispositionHelper.read ( in );
+        final short __d = AddressingDispositionHelper.read ( in );
 
-        // Example: a discriminator of 1 reads a TaggedProfile and leaves _object_key and _ior
-        // unset. A value outside 0 to 2 reads nothing further and returns the union with only __d
-        // set.
-        if ( that.__d == ( short ) ( 0 ) )
+        // Example: a discriminator of 1 reads a TaggedProfile into the profile branch. A value
+        // outside 0 to 2 reads nothing further and returns the union with only that discriminator
+        // set, through __default.
+        if ( __d == ( short ) ( 0 ) )
         {
-            that._object_key = OctetSeqHelper.read ( in );
+            that.object_key ( OctetSeqHelper.read ( in ) );
         }
-        else if ( that.__d == ( short ) ( 1 ) )
+        else if ( __d == ( short ) ( 1 ) )
         {
-            that._profile = TaggedProfileHelper.read ( in );
+            that.profile ( TaggedProfileHelper.read ( in ) );
         }
-        else if ( that.__d == ( short ) ( 2 ) )
+        else if ( __d == ( short ) ( 2 ) )
         {
-            that._ior = IORAddressingInfoHelper.read ( in );
+            that.ior ( IORAddressingInfoHelper.read ( in ) );
+        }
+        else
+        {
+            that.__default ( __d );
         }
         return that;
     }
@@ -217,19 +222,19 @@ public class TargetAddressHelper
     {
         // The discriminator goes first so a reader can choose the branch; a value outside 0 to 2
         // writes nothing after it.
-        AddressingDispositionHelper.write ( out, that.__d );
+        AddressingDispositionHelper.write ( out, that.discriminator() );
 
-        if ( that.__d == ( short ) ( 0 ) )
+        if ( that.discriminator() == ( short ) ( 0 ) )
         {
-            OctetSeqHelper.write ( out, that._object_key );
+            OctetSeqHelper.write ( out, that.object_key() );
         }
-        else if ( that.__d == ( short ) ( 1 ) )
+        else if ( that.discriminator() == ( short ) ( 1 ) )
         {
-            TaggedProfileHelper.write ( out, that._profile );
+            TaggedProfileHelper.write ( out, that.profile() );
         }
-        else if ( that.__d == ( short ) ( 2 ) )
+        else if ( that.discriminator() == ( short ) ( 2 ) )
         {
-            IORAddressingInfoHelper.write ( out, that._ior );
+            IORAddressingInfoHelper.write ( out, that.ior() );
         }
     }
 
