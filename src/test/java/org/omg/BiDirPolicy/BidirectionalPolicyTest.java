@@ -1,10 +1,10 @@
 package org.omg.BiDirPolicy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -161,14 +161,7 @@ public class BidirectionalPolicyTest
     public void narrowChecksTheTypeAndUncheckedNarrowDoesNot()
     {
         final org.omg.CORBA.Object plain = client.remote ( server, new Plain()._this ( server.orb ) );
-        try
-        {
-            BidirectionalPolicyHelper.narrow ( plain );
-            fail ( "BAD_PARAM expected" );
-        }
-        catch ( BAD_PARAM expected )
-        {
-        }
+        assertThrows ( BAD_PARAM.class, () -> BidirectionalPolicyHelper.narrow ( plain ) );
         final BidirectionalPolicy unchecked = BidirectionalPolicyHelper.unchecked_narrow ( plain );
         assertEquals ( 1234, unchecked.policy_type() );
     }
@@ -177,14 +170,7 @@ public class BidirectionalPolicyTest
     public void skeletonRefusesAnUnknownOperation() throws Exception
     {
         final ObjectImpl policy = ( ObjectImpl ) client.remote ( server, new Bidir ( BOTH.value )._this ( server.orb ) );
-        try
-        {
-            policy._invoke ( policy._request ( "no_such_operation", true ) );
-            fail ( "BAD_OPERATION expected" );
-        }
-        catch ( BAD_OPERATION expected )
-        {
-        }
+        assertThrows ( BAD_OPERATION.class, () -> policy._invoke ( policy._request ( "no_such_operation", true ) ) );
     }
 
     @Test
@@ -192,20 +178,7 @@ public class BidirectionalPolicyTest
     {
         final Any a = server.orb.create_any();
         a.insert_ushort ( BOTH.value );
-        final Runnable[] extracts = {
-            () -> BidirectionalPolicyHelper.extract ( a ),
-            () -> BidirectionalPolicyValueHelper.extract ( a ),
-        };
-        for ( Runnable r : extracts )
-        {
-            try
-            {
-                r.run();
-                fail ( "MARSHAL expected" );
-            }
-            catch ( MARSHAL expected )
-            {
-            }
-        }
+        assertThrows ( MARSHAL.class, () -> BidirectionalPolicyHelper.extract ( a ) );
+        assertThrows ( MARSHAL.class, () -> BidirectionalPolicyValueHelper.extract ( a ) );
     }
 }

@@ -2,9 +2,9 @@ package org.omg.CORBA;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -95,20 +95,7 @@ public class FullDescriptionHelpersTest
     {
         final Any a = orb.orb.create_any();
         a.insert_boolean ( true );
-        final Runnable[] extracts = {
-            () -> FullInterfaceDescriptionHelper.extract ( a ),
-            () -> FullValueDescriptionHelper.extract ( a ),
-        };
-        for ( Runnable r : extracts )
-        {
-            try
-            {
-                r.run();
-                fail ( "MARSHAL expected" );
-            }
-            catch ( MARSHAL expected )
-            {
-            }
-        }
+        assertThrows ( MARSHAL.class, () -> FullInterfaceDescriptionHelper.extract ( a ) );
+        assertThrows ( MARSHAL.class, () -> FullValueDescriptionHelper.extract ( a ) );
     }
 }

@@ -1,9 +1,9 @@
 package org.omg.CORBA;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -253,13 +253,6 @@ public class InterfaceRepositoryStubsTest
         final Contained inner = ContainedHelper.narrow ( m.create_module ( "IDL:M/Inner:1.0", "Inner", "1.0" ) );
         root.lookup ( "M" ).destroy();
         assertNull ( root.lookup ( "M" ) );
-        try
-        {
-            inner.name();
-            fail ( "OBJECT_NOT_EXIST expected" );
-        }
-        catch ( OBJECT_NOT_EXIST expected )
-        {
-        }
+        assertThrows ( OBJECT_NOT_EXIST.class, () -> inner.name() );
     }
 }

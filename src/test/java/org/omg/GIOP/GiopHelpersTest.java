@@ -2,9 +2,9 @@ package org.omg.GIOP;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -148,24 +148,13 @@ public class GiopHelpersTest
         assertSame ( MsgType_1_0.MessageError, MsgType_1_0.from_int ( 6 ) );
         assertSame ( MsgType_1_1.Fragment, MsgType_1_1.from_int ( 7 ) );
         assertSame ( LocateStatusType_1_2.LOC_NEEDS_ADDRESSING_MODE, LocateStatusType_1_2.from_int ( 5 ) );
-        final Runnable[] bad = {
-            () -> MsgType_1_0.from_int ( 7 ),
-            () -> MsgType_1_0.from_int ( -1 ),
-            () -> MsgType_1_1.from_int ( 8 ),
-            () -> LocateStatusType_1_2.from_int ( 6 ),
-            () -> { OutputStream out = out(); out.write_ulong ( 8 ); MsgType_1_1Helper.read ( out.create_input_stream() ); },
-        };
-        for ( Runnable r : bad )
-        {
-            try
-            {
-                r.run();
-                fail ( "BAD_OPERATION expected" );
-            }
-            catch ( BAD_OPERATION expected )
-            {
-            }
-        }
+        assertThrows ( BAD_OPERATION.class, () -> MsgType_1_0.from_int ( 7 ) );
+        assertThrows ( BAD_OPERATION.class, () -> MsgType_1_0.from_int ( -1 ) );
+        assertThrows ( BAD_OPERATION.class, () -> MsgType_1_1.from_int ( 8 ) );
+        assertThrows ( BAD_OPERATION.class, () -> LocateStatusType_1_2.from_int ( 6 ) );
+        final OutputStream out = out();
+        out.write_ulong ( 8 );
+        assertThrows ( BAD_OPERATION.class, () -> MsgType_1_1Helper.read ( out.create_input_stream() ) );
     }
 
     @Test
@@ -173,38 +162,18 @@ public class GiopHelpersTest
     {
         final Any a = any();
         a.insert_long ( 1 );
-        final Runnable[] extracts = {
-            () -> MessageHeader_1_0Helper.extract ( a ),
-            () -> MessageHeader_1_1Helper.extract ( a ),
-            () -> MessageHeader_1_2Helper.extract ( a ),
-            () -> MsgType_1_0Helper.extract ( a ),
-            () -> MsgType_1_1Helper.extract ( a ),
-            () -> VersionHelper.extract ( a ),
-            () -> TargetAddressHelper.extract ( a ),
-            () -> LocateStatusType_1_0Helper.extract ( a ),
-            () -> LocateStatusType_1_2Helper.extract ( a ),
-        };
-        for ( Runnable r : extracts )
-        {
-            try
-            {
-                r.run();
-                fail ( "MARSHAL expected" );
-            }
-            catch ( MARSHAL expected )
-            {
-            }
-        }
+        assertThrows ( MARSHAL.class, () -> MessageHeader_1_0Helper.extract ( a ) );
+        assertThrows ( MARSHAL.class, () -> MessageHeader_1_1Helper.extract ( a ) );
+        assertThrows ( MARSHAL.class, () -> MessageHeader_1_2Helper.extract ( a ) );
+        assertThrows ( MARSHAL.class, () -> MsgType_1_0Helper.extract ( a ) );
+        assertThrows ( MARSHAL.class, () -> MsgType_1_1Helper.extract ( a ) );
+        assertThrows ( MARSHAL.class, () -> VersionHelper.extract ( a ) );
+        assertThrows ( MARSHAL.class, () -> TargetAddressHelper.extract ( a ) );
+        assertThrows ( MARSHAL.class, () -> LocateStatusType_1_0Helper.extract ( a ) );
+        assertThrows ( MARSHAL.class, () -> LocateStatusType_1_2Helper.extract ( a ) );
         // A 1.1 header is not a 1.2 one, though their wire forms are the same.
         final Any h = any();
         MessageHeader_1_1Helper.insert ( h, new MessageHeader_1_1 ( "GIOP".toCharArray(), new Version(), ( byte ) 0, ( byte ) 0, 0 ) );
-        try
-        {
-            MessageHeader_1_2Helper.extract ( h );
-            fail ( "MARSHAL expected" );
-        }
-        catch ( MARSHAL expected )
-        {
-        }
+        assertThrows ( MARSHAL.class, () -> MessageHeader_1_2Helper.extract ( h ) );
     }
 }

@@ -2,7 +2,7 @@ package org.omg.IIOP;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -58,14 +58,7 @@ public class IiopHelpersTest
         out.write_ulong ( 0x80000000 );
         final InputStream in = out.create_input_stream();
         assertEquals ( 0, OctetSeqHelper.read ( in ).length );
-        try
-        {
-            OctetSeqHelper.read ( in );
-            fail ( "MARSHAL expected for a negative length" );
-        }
-        catch ( MARSHAL expected )
-        {
-        }
+        assertThrows ( MARSHAL.class, () -> OctetSeqHelper.read ( in ) );
 
         final Any a = orb.orb.create_any();
         OctetSeqHelper.insert ( a, new byte[] { 5, 6 } );
@@ -99,23 +92,10 @@ public class IiopHelpersTest
     {
         final Any a = orb.orb.create_any();
         a.insert_string ( "x" );
-        final Runnable[] extracts = {
-            () -> ProfileBody_1_0Helper.extract ( a ),
-            () -> OctetSeqHelper.extract ( a ),
-            () -> ListenPointHelper.extract ( a ),
-            () -> ListenPointListHelper.extract ( a ),
-            () -> BiDirIIOPServiceContextHelper.extract ( a ),
-        };
-        for ( Runnable r : extracts )
-        {
-            try
-            {
-                r.run();
-                fail ( "MARSHAL expected" );
-            }
-            catch ( MARSHAL expected )
-            {
-            }
-        }
+        assertThrows ( MARSHAL.class, () -> ProfileBody_1_0Helper.extract ( a ) );
+        assertThrows ( MARSHAL.class, () -> OctetSeqHelper.extract ( a ) );
+        assertThrows ( MARSHAL.class, () -> ListenPointHelper.extract ( a ) );
+        assertThrows ( MARSHAL.class, () -> ListenPointListHelper.extract ( a ) );
+        assertThrows ( MARSHAL.class, () -> BiDirIIOPServiceContextHelper.extract ( a ) );
     }
 }
