@@ -61,7 +61,7 @@ public class BidirectionalPolicyHelper
 	}
 	public static org.omg.BiDirPolicy.BidirectionalPolicy read( final org.omg.CORBA.portable.InputStream in )
 	{
-		return (org.omg.BiDirPolicy.BidirectionalPolicy)in.read_Object(bidirectionalPolicyStubClass == null ? (bidirectionalPolicyStubClass = BidirectionalPolicyHelper.classForName("org.omg.BiDirPolicy._BidirectionalPolicyStub")) : bidirectionalPolicyStubClass);
+		return (org.omg.BiDirPolicy.BidirectionalPolicy)in.read_Object(org.omg.BiDirPolicy._BidirectionalPolicyStub.class);
 	}
 
 	public static void write( final org.omg.CORBA.portable.OutputStream out, final org.omg.BiDirPolicy.BidirectionalPolicy that )
@@ -105,15 +105,4 @@ public class BidirectionalPolicyHelper
 		stub._set_delegate( ((org.omg.CORBA.portable.ObjectImpl) object)._get_delegate() );
 		return stub;
 	}
-  static Class bidirectionalPolicyStubClass;
-
-	static Class classForName(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException x) {
-			throw new NoClassDefFoundError(x.getMessage());
-		} // catch
-	} // classForName
-
-
 }

@@ -136,15 +136,5 @@ public class _BidirectionalPolicyStub extends org.omg.CORBA.portable.ObjectImpl
 		}
   }
 
-  static Class opsInterfaceClass;
-  static Class classForName(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException x) {
-			throw new NoClassDefFoundError(x.getMessage());
-		} // catch
-	} // classForName
-
-
-  public static final Class _opsClass = opsInterfaceClass == null ? (opsInterfaceClass = classForName("org.omg.BiDirPolicy.BidirectionalPolicyOperations")) : opsInterfaceClass;
+  public static final Class _opsClass = org.omg.BiDirPolicy.BidirectionalPolicyOperations.class;
 }

@@ -4,7 +4,7 @@
  * same loop: while the reference is remote it builds a request, writes arguments with the matching
  * helper, invokes and reads the reply; when local it asks for the servant through the shared
  * operations class and calls it directly. Remarshal signals restart the loop, and user exceptions
- * in a reply become UNKNOWN. The static id list and the operations class loaded in the static
+ * in a reply become UNKNOWN. The static id list and the operations class set in the static
  * initializer are shared by all instances.
  */
 package org.omg.CORBA;
@@ -777,37 +777,14 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 	 */
 	public static final Class _opsClass;
 	/**
-	 * Holds the loaded operations class; the static initializer fills it before _opsClass is set.
-	 */
-	static Class attributeDefOperationsClass;
-	/**
 	 * Ids are listed from the most derived interface to the root, so the first entry names this
 	 * stub's own interface and the later ones its bases.
 	 */
 	static final String _ids_list[] = { "IDL:omg.org/CORBA/AttributeDef:1.0",
 			"IDL:omg.org/CORBA/Contained:1.0", "IDL:omg.org/CORBA/IRObject:1.0" };
 
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so the lookup can run in a static
-	 * initializer, where checked exceptions cannot be thrown.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
 	// Operations interface used for calls on a co-located servant
 	static {
-		// The field is null when the class first initializes, so the lookup runs once, during
-		// class initialization.
-		if (_AttributeDefStub.attributeDefOperationsClass == null)
-			_AttributeDefStub.attributeDefOperationsClass = _AttributeDefStub
-					.classForName("org.omg.CORBA.AttributeDefOperations");
-		// Assigned once here; a failed lookup throws before this line and the class never
-		// initializes.
-		_opsClass = _AttributeDefStub.attributeDefOperationsClass;
+		_opsClass = AttributeDefOperations.class;
 	}
 }

@@ -706,28 +706,6 @@ public class _ContainedStub extends ObjectImpl
     }
   }
 
-  /**
-   * Holds the class loaded by classForName. The _opsClass initializer fills it during static
-   * initialization, so it is non-null afterwards.
-   */
-  static Class containedOperationsClass;
   // Operations interface handed to _servant_preinvoke for colocated calls.
-  public static final Class _opsClass = containedOperationsClass == null ? (containedOperationsClass = classForName("org.omg.CORBA.ContainedOperations")) : containedOperationsClass;
-
-  /**
-   * Loads a class by name and turns ClassNotFoundException into NoClassDefFoundError. Because that
-   * is an Error, a failure while initializing _opsClass propagates as is, instead of being wrapped
-   * in ExceptionInInitializerError.
-   */
-  static Class classForName(String paramString)
-  {
-    try
-    {
-      return Class.forName(paramString);
-    }
-    catch (ClassNotFoundException localClassNotFoundException)
-    {
-      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
-    }
-  }
+  public static final Class _opsClass = ContainedOperations.class;
 }

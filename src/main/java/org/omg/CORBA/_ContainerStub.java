@@ -32,11 +32,6 @@ public class _ContainerStub extends ObjectImpl implements Container {
      */
     static final String[] _ids_list;
     static final long serialVersionUID = -8220827072013124063L;
-    /**
-     * Cache for the ContainerOperations class object. The static initializer fills it, and
-     * afterwards it holds the same value as _opsClass.
-     */
-    static Class containerOperationsClass;
 
     /**
      * Returns the shared static array itself, so a caller that writes into the result changes the
@@ -925,33 +920,12 @@ public class _ContainerStub extends ObjectImpl implements Container {
         }
     }
 
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError. Because that error needs
-     * no throws clause, this method can be called from the static initializer. Only the message is
-     * carried over; the original exception is not attached as a cause.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Because this is an Error, class initialization rethrows it as it is instead of
-            // wrapping it in ExceptionInInitializerError, and the stub class then stays unusable
-            // for the rest of the run.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     static {
         // Two ids, Container first and IRObject second; _ids hands them out in this order.
         String[] strArr = new String[2];
         strArr[0] = "IDL:omg.org/CORBA/Container:1.0";
         strArr[1] = "IDL:omg.org/CORBA/IRObject:1.0";
-        // Assigned before _opsClass, so the ids are in place even if the class lookup below
-        // throws.
         _ids_list = strArr;
-        // containerOperationsClass still holds its default null here, because this block is the
-        // first code to run in the class. The lookup therefore always runs, and its result is
-        // stored in both fields.
-        _opsClass = containerOperationsClass == null ? (containerOperationsClass = classForName("org.omg.CORBA.ContainerOperations")) : containerOperationsClass;
+        _opsClass = ContainerOperations.class;
     }
 }

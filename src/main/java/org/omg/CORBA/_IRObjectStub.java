@@ -126,22 +126,7 @@ public class _IRObjectStub
     } // destroy
 
     /*
-     * Operations interface class used for local servant calls, loaded lazily.
+     * Operations interface class used for local servant calls.
      */
-    public static final Class _opsClass = org.omg
-                .CORBA._IRObjectStub.ioOperationsClass == null ? (org.omg.CORBA
-                .
-                _IRObjectStub.ioOperationsClass = classForName("org.omg.CORBA.IRObjectOperations")) : org.omg
-                .
-                CORBA._IRObjectStub.ioOperationsClass;
-
-    static Class ioOperationsClass;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
+    public static final Class _opsClass = org.omg.CORBA.IRObjectOperations.class;
 }

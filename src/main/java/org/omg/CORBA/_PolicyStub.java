@@ -179,22 +179,7 @@ public class _PolicyStub
     } // destroy
 
     /*
-     * Operations interface class used for local servant calls, loaded lazily.
+     * Operations interface class used for local servant calls.
      */
-    public static final Class _opsClass = org.omg.CORBA
-                ._PolicyStub.policyOperationsClass == null ? (org.omg.CORBA
-                . 
-                _PolicyStub.policyOperationsClass = classForName("org.omg.CORBA.PolicyOperations")) : org.omg
-                . 
-                CORBA._PolicyStub.policyOperationsClass;
-
-    static Class policyOperationsClass;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
+    public static final Class _opsClass = org.omg.CORBA.PolicyOperations.class;
 }

@@ -238,19 +238,7 @@ public class _PrimitiveDefStub
     } // destroy
 
     /*
-     * Operations interface class used for local servant calls, loaded lazily.
+     * Operations interface class used for local servant calls.
      */
-    public static final Class _opsClass = org.omg.CORBA
-                ._PrimitiveDefStub.primitiveDefOperationsClass == null ? (org.
-                omg.CORBA._PrimitiveDefStub.primitiveDefOperationsClass = classForName("org.omg.CORBA.PrimitiveDefOperations")) : org.omg.CORBA._PrimitiveDefStub.primitiveDefOperationsClass;
-
-    static Class primitiveDefOperationsClass;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
+    public static final Class _opsClass = org.omg.CORBA.PrimitiveDefOperations.class;
 }

@@ -49,20 +49,7 @@ public class _ValueBoxDefStub extends ObjectImpl
 
   /** The local operations provider, appropriate for the usage of this stub,
    * if the stub works in the collocated environment.*/
-  public static final Class _opsClass = 
-    _ValueBoxDefStub.valueBoxDefOperationsClass != null ? 
-    _ValueBoxDefStub.valueBoxDefOperationsClass : 
-    ( valueBoxDefOperationsClass = 
-        loadClass("org.omg.CORBA.ValueBoxDefOperations")
-    );
-
-  /**
-   * Java initializes static fields in textual order, so this cache still holds its default null
-   * while _opsClass above is being initialized. loadClass therefore runs once during class
-   * initialization, and its result is stored in both fields.
-   */
-  static Class valueBoxDefOperationsClass; // The cache, used by the above
-  // entry.
+  public static final Class _opsClass = ValueBoxDefOperations.class;
 
   /**
    * Gets the type that has been boxed.
@@ -1078,31 +1065,6 @@ public class _ValueBoxDefStub extends ObjectImpl
                 _releaseReply(_str);
               }
           }
-      }
-  }
-
-  /**
-   * Load the class of the given name. The method is used to load the
-   * operations class.
-   *
-   * @param className the name of the class to load.
-   *
-   * @return the loaded class.
-   */
-  static Class loadClass(String className)
-  {
-    // Called only while _opsClass is being initialized. Class.forName resolves the name with this
-    // stub's own class loader.
-    try
-      {
-        return Class.forName(className);
-      }
-    catch (ClassNotFoundException e)
-      {
-        // The checked exception is rethrown as NoClassDefFoundError. Because this is an Error, it
-        // passes out of the static initializer directly, and class initialization fails if the
-        // operations interface cannot be found.
-        throw new NoClassDefFoundError(e.getMessage());
       }
   }
 }

@@ -104,19 +104,12 @@ public class TargetAddressHelper
         return read(a.create_input_stream());
     }
 
-    /**
-     * Cached Class object used as the monitor in type, resolved through classForName on first
-     * need.
-     */
-    static java.lang.Class typeCodeClass;
-
     public static TypeCode type()
     {
         if ( _tc == null )
         {
             // Lock on the TypeCode class while building the type code.
-            synchronized ( ( typeCodeClass == null ) ?
-                           typeCodeClass = classForName ( "org.omg.CORBA.TypeCode" ) : typeCodeClass )
+            synchronized ( TypeCode.class )
             {
                 // Recheck whether _tc was initialized meanwhile.
                 if ( _tc != null )
@@ -235,22 +228,6 @@ public class TargetAddressHelper
         else if ( that.discriminator() == ( short ) ( 2 ) )
         {
             IORAddressingInfoHelper.write ( out, that.ior() );
-        }
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError with the same message, so
-     * type can call this inside its synchronized expression without a throws clause.
-     */
-    static java.lang.Class classForName ( String className )
-    {
-        try
-        {
-            return java.lang.Class.forName ( className );
-        }
-        catch ( java.lang.ClassNotFoundException ex )
-        {
-            throw new NoClassDefFoundError(ex.getMessage());
         }
     }
 

@@ -95,16 +95,13 @@ public class VersionHelper
         return read(a.create_input_stream());
     }
 
-    static Class typeCodeClass;
-
     public static TypeCode type()
     {
         // After the first successful build, this check skips the lock altogether.
         if ( _tc == null )
         {
             // Lock on the TypeCode class while building the type code.
-            synchronized ( ( typeCodeClass == null ) ?
-                           typeCodeClass = classForName ( "org.omg.CORBA.TypeCode" ) : typeCodeClass )
+            synchronized ( TypeCode.class )
             {
                 // Recheck whether _tc was initialized meanwhile.
                 if ( _tc != null )
@@ -167,22 +164,6 @@ public class VersionHelper
     {
         out.write_octet ( that.major );
         out.write_octet ( that.minor );
-    }
-
-    /**
-     * Rethrows a missing class as NoClassDefFoundError with the same message, which needs no
-     * throws clause.
-     */
-    static Class classForName ( String className )
-    {
-        try
-        {
-            return Class.forName ( className );
-        }
-        catch ( ClassNotFoundException ex )
-        {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
     }
 
 }

@@ -99,15 +99,12 @@ public class BiDirIIOPServiceContextHelper
         return read(a.create_input_stream());
     }
 
-    static java.lang.Class typeCodeClass;
-
     public static TypeCode type()
     {
         if ( _tc == null )
         {
             // Lock on the TypeCode class while building the type code.
-            synchronized ( ( typeCodeClass == null ) ?
-                           typeCodeClass = classForName ( "org.omg.CORBA.TypeCode" ) : typeCodeClass )
+            synchronized ( TypeCode.class )
             {
                 // Recheck whether _tc was initialized meanwhile.
                 if ( _tc != null )
@@ -167,22 +164,6 @@ public class BiDirIIOPServiceContextHelper
         // A null listen_points array throws NullPointerException, since the list writer reads its
         // length.
         ListenPointListHelper.write ( out, that.listen_points );
-    }
-
-    /**
-     * Used only to fetch the TypeCode Class object that serves as the monitor in type; a missing
-     * class becomes NoClassDefFoundError.
-     */
-    static java.lang.Class classForName ( String className )
-    {
-        try
-        {
-            return java.lang.Class.forName ( className );
-        }
-        catch ( java.lang.ClassNotFoundException ex )
-        {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
     }
 
 }

@@ -100,15 +100,12 @@ public class ListenPointHelper
         return read(a.create_input_stream());
     }
 
-    static java.lang.Class typeCodeClass;
-
     public static TypeCode type()
     {
         if ( _tc == null )
         {
             // Lock on the TypeCode class while building the type code.
-            synchronized ( ( typeCodeClass == null ) ?
-                           typeCodeClass = classForName ( "org.omg.CORBA.TypeCode" ) : typeCodeClass )
+            synchronized ( TypeCode.class )
             {
                 // Recheck whether _tc was initialized meanwhile.
                 if ( _tc != null )
@@ -175,22 +172,5 @@ public class ListenPointHelper
         out.write_string ( that.host );
         out.write_ushort ( that.port );
     }
-
-    /**
-     * Maps ClassNotFoundException to NoClassDefFoundError so the lock expression in type needs no
-     * checked exception handling.
-     */
-    static java.lang.Class classForName ( String className )
-    {
-        try
-        {
-            return java.lang.Class.forName ( className );
-        }
-        catch ( java.lang.ClassNotFoundException ex )
-        {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
-
 
 }

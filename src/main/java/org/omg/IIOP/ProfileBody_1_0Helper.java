@@ -98,15 +98,12 @@ public class ProfileBody_1_0Helper
         return read(a.create_input_stream());
     }
 
-    static java.lang.Class typeCodeClass;
-
     public static TypeCode type()
     {
         if ( _tc == null )
         {
             // Lock on the TypeCode class while building the type code.
-            synchronized ( ( typeCodeClass == null ) ?
-                           typeCodeClass = classForName ( "org.omg.CORBA.TypeCode" ) : typeCodeClass )
+            synchronized ( TypeCode.class )
             {
                 // Recheck whether _tc was initialized meanwhile.
                 if ( _tc != null )
@@ -185,22 +182,6 @@ public class ProfileBody_1_0Helper
         out.write_string ( that.host );
         out.write_ushort ( that.port );
         OctetSeqHelper.write ( out, that.object_key );
-    }
-
-    /**
-     * Supplies the TypeCode Class used as the monitor in type, and converts a missing class into
-     * NoClassDefFoundError.
-     */
-    static java.lang.Class classForName ( String className )
-    {
-        try
-        {
-            return java.lang.Class.forName ( className );
-        }
-        catch ( java.lang.ClassNotFoundException ex )
-        {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
     }
 
 }

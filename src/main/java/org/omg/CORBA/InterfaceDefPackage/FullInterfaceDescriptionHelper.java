@@ -148,12 +148,4 @@ public class FullInterfaceDescriptionHelper {
         org.omg.CORBA.RepositoryIdSeqHelper.write (ostream, value.base_interfaces);
         ostream.write_TypeCode (value.type);
     }
-
-    static Class class$( String name ) {
-        try {
-        return Class.forName( name );
-        } catch( ClassNotFoundException e ) {
-            throw new NoClassDefFoundError( e.getMessage() );
-        }
-    }
 }

@@ -197,12 +197,4 @@ public class FullValueDescriptionHelper {
         RepositoryIdHelper.write (ostream, value.base_value);
         ostream.write_TypeCode (value.type);
     }
-    
-     static Class class$( String name ) {
-         try {
-	     return Class.forName( name );
-	 } catch( ClassNotFoundException e ) {
-	     throw new NoClassDefFoundError( e.getMessage() );
-	 }
-     }
 }
