@@ -60,8 +60,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 					// An attribute read declares no user exceptions, so any application exception
 					// is reported as a system exception carrying its repository id.
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					// Runs on return, on retry and on throw; inStream is still null if _invoke
 					// failed before returning a stream.
@@ -107,8 +106,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}
@@ -152,8 +150,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 					continue;
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}
@@ -195,8 +192,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}
@@ -234,8 +230,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 					continue;
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}
@@ -273,8 +268,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}
@@ -314,8 +308,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 					continue;
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}
@@ -353,8 +346,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}
@@ -393,8 +385,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 					continue;
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}
@@ -432,8 +423,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}
@@ -472,8 +462,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 					continue;
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}
@@ -512,8 +501,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}
@@ -550,8 +538,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}
@@ -588,8 +575,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}
@@ -627,8 +613,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}
@@ -670,8 +655,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 					continue;
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}
@@ -710,8 +694,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}
@@ -750,8 +733,7 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 					continue;
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
-					throw new UNKNOWN((new StringBuffer()).append(
-							"Unexcepected User Exception: ").append(_id).toString());
+					throw new UNKNOWN("Unexcepected User Exception: " + _id);
 				} finally {
 					_releaseReply(inStream);
 				}

@@ -66,7 +66,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     // This operation declares no user exceptions, so any that arrives is reported
                     // as the system exception UNKNOWN, with the exception's repository id appended
                     // to the message.
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     // Runs on every exit, including the silent remarshal retry and the case where
@@ -120,7 +120,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -166,7 +166,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -213,7 +213,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -258,7 +258,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -303,7 +303,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -347,7 +347,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -391,7 +391,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -431,7 +431,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -474,7 +474,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -516,7 +516,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -568,7 +568,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -616,7 +616,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -657,7 +657,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -698,7 +698,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -738,7 +738,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -779,7 +779,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -820,7 +820,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -857,7 +857,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return $result;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
@@ -896,7 +896,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
                     return;
                 } catch (ApplicationException $ex) {
                     String $_id = $ex.getId();
-                    throw new UNKNOWN(new StringBuffer().append("Unexcepected User Exception: ").append($_id).toString());
+                    throw new UNKNOWN("Unexcepected User Exception: " + $_id);
                 } catch (RemarshalException e) {
                 } finally {
                     _releaseReply($in);
