@@ -86,8 +86,7 @@ public class _ContainedStub extends ObjectImpl
         // RemarshalException or ApplicationException.
         localInputStream = _invoke(localOutputStream);
         // Decodes exactly one RepositoryId, which must be the first thing in the reply.
-        String str = RepositoryIdHelper.read(localInputStream);
-        return str;
+        return RepositoryIdHelper.read(localInputStream);
       }
       catch (RemarshalException localRemarshalException)
       {
@@ -100,8 +99,8 @@ public class _ContainedStub extends ObjectImpl
         // The attribute declares no user exceptions, so any user exception in the reply becomes
         // the system exception UNKNOWN, with the exception's repository id appended to the
         // message.
-        String str1 = localApplicationException.getId();
-        throw new UNKNOWN("Unexcepected User Exception: " + str1);
+        String _id = localApplicationException.getId();
+        throw new UNKNOWN("Unexcepected User Exception: " + _id);
       }
       finally
       {
@@ -116,7 +115,7 @@ public class _ContainedStub extends ObjectImpl
    * Writes the id attribute. Remote calls marshal the new value as a RepositoryId and read nothing
    * back.
    */
-  public void id(String paramString)
+  public void id(String value)
   {
     OutputStream localOutputStream = null;
     while (true)
@@ -130,7 +129,7 @@ public class _ContainedStub extends ObjectImpl
         try
         {
           // The servant performs the write directly, with no marshalling of the argument.
-          localContainedOperations.id(paramString);
+          localContainedOperations.id(value);
         }
         finally
         {
@@ -146,7 +145,7 @@ public class _ContainedStub extends ObjectImpl
         localOutputStream = _request("_set_id", true);
         // The argument has to be written after _request and before _invoke, since _invoke sends
         // whatever the stream holds at that moment.
-        RepositoryIdHelper.write(localOutputStream, paramString);
+        RepositoryIdHelper.write(localOutputStream, value);
         localInputStream = _invoke(localOutputStream);
         // No result is read, but the finally block below still releases the reply.
         return;
@@ -157,8 +156,8 @@ public class _ContainedStub extends ObjectImpl
       }
       catch (ApplicationException localApplicationException)
       {
-        String str = localApplicationException.getId();
-        throw new UNKNOWN("Unexcepected User Exception: " + str);
+        String _id = localApplicationException.getId();
+        throw new UNKNOWN("Unexcepected User Exception: " + _id);
       }
       finally
       {
@@ -195,8 +194,7 @@ public class _ContainedStub extends ObjectImpl
       {
         localOutputStream = _request("_get_name", true);
         localInputStream = _invoke(localOutputStream);
-        String str = IdentifierHelper.read(localInputStream);
-        return str;
+        return IdentifierHelper.read(localInputStream);
       }
       catch (RemarshalException localRemarshalException)
       {
@@ -204,8 +202,8 @@ public class _ContainedStub extends ObjectImpl
       }
       catch (ApplicationException localApplicationException)
       {
-        String str1 = localApplicationException.getId();
-        throw new UNKNOWN("Unexcepected User Exception: " + str1);
+        String _id = localApplicationException.getId();
+        throw new UNKNOWN("Unexcepected User Exception: " + _id);
       }
       finally
       {
@@ -218,7 +216,7 @@ public class _ContainedStub extends ObjectImpl
    * Writes the name attribute with IdentifierHelper, the same helper name() reads with, so the
    * value goes out in the form the getter reads back.
    */
-  public void name(String paramString)
+  public void name(String value)
   {
     OutputStream localOutputStream = null;
     while (true)
@@ -231,7 +229,7 @@ public class _ContainedStub extends ObjectImpl
         ContainedOperations localContainedOperations = (ContainedOperations)localServantObject.servant;
         try
         {
-          localContainedOperations.name(paramString);
+          localContainedOperations.name(value);
         }
         finally
         {
@@ -243,7 +241,7 @@ public class _ContainedStub extends ObjectImpl
       try
       {
         localOutputStream = _request("_set_name", true);
-        IdentifierHelper.write(localOutputStream, paramString);
+        IdentifierHelper.write(localOutputStream, value);
         localInputStream = _invoke(localOutputStream);
         return;
       }
@@ -253,8 +251,8 @@ public class _ContainedStub extends ObjectImpl
       }
       catch (ApplicationException localApplicationException)
       {
-        String str = localApplicationException.getId();
-        throw new UNKNOWN("Unexcepected User Exception: " + str);
+        String _id = localApplicationException.getId();
+        throw new UNKNOWN("Unexcepected User Exception: " + _id);
       }
       finally
       {
@@ -291,8 +289,7 @@ public class _ContainedStub extends ObjectImpl
       {
         localOutputStream = _request("_get_version", true);
         localInputStream = _invoke(localOutputStream);
-        String str = VersionSpecHelper.read(localInputStream);
-        return str;
+        return VersionSpecHelper.read(localInputStream);
       }
       catch (RemarshalException localRemarshalException)
       {
@@ -300,8 +297,8 @@ public class _ContainedStub extends ObjectImpl
       }
       catch (ApplicationException localApplicationException)
       {
-        String str1 = localApplicationException.getId();
-        throw new UNKNOWN("Unexcepected User Exception: " + str1);
+        String _id = localApplicationException.getId();
+        throw new UNKNOWN("Unexcepected User Exception: " + _id);
       }
       finally
       {
@@ -314,7 +311,7 @@ public class _ContainedStub extends ObjectImpl
    * Writes the version attribute, using the same shape as the other setters: a one-argument
    * request followed by an ignored reply.
    */
-  public void version(String paramString)
+  public void version(String value)
   {
     OutputStream localOutputStream = null;
     while (true)
@@ -327,7 +324,7 @@ public class _ContainedStub extends ObjectImpl
         ContainedOperations localContainedOperations = (ContainedOperations)localServantObject.servant;
         try
         {
-          localContainedOperations.version(paramString);
+          localContainedOperations.version(value);
         }
         finally
         {
@@ -340,7 +337,7 @@ public class _ContainedStub extends ObjectImpl
       {
         localOutputStream = _request("_set_version", true);
         // VersionSpecHelper keeps the written form matching what version() decodes.
-        VersionSpecHelper.write(localOutputStream, paramString);
+        VersionSpecHelper.write(localOutputStream, value);
         localInputStream = _invoke(localOutputStream);
         return;
       }
@@ -350,8 +347,8 @@ public class _ContainedStub extends ObjectImpl
       }
       catch (ApplicationException localApplicationException)
       {
-        String str = localApplicationException.getId();
-        throw new UNKNOWN("Unexcepected User Exception: " + str);
+        String _id = localApplicationException.getId();
+        throw new UNKNOWN("Unexcepected User Exception: " + _id);
       }
       finally
       {
@@ -389,8 +386,7 @@ public class _ContainedStub extends ObjectImpl
       {
         localOutputStream = _request("_get_defined_in", true);
         localInputStream = _invoke(localOutputStream);
-        Container localContainer = ContainerHelper.read(localInputStream);
-        return localContainer;
+        return ContainerHelper.read(localInputStream);
       }
       catch (RemarshalException localRemarshalException)
       {
@@ -398,8 +394,8 @@ public class _ContainedStub extends ObjectImpl
       }
       catch (ApplicationException localApplicationException)
       {
-        String str1 = localApplicationException.getId();
-        throw new UNKNOWN("Unexcepected User Exception: " + str1);
+        String _id = localApplicationException.getId();
+        throw new UNKNOWN("Unexcepected User Exception: " + _id);
       }
       finally
       {
@@ -436,8 +432,7 @@ public class _ContainedStub extends ObjectImpl
       {
         localOutputStream = _request("_get_absolute_name", true);
         localInputStream = _invoke(localOutputStream);
-        String str = ScopedNameHelper.read(localInputStream);
-        return str;
+        return ScopedNameHelper.read(localInputStream);
       }
       catch (RemarshalException localRemarshalException)
       {
@@ -445,8 +440,8 @@ public class _ContainedStub extends ObjectImpl
       }
       catch (ApplicationException localApplicationException)
       {
-        String str1 = localApplicationException.getId();
-        throw new UNKNOWN("Unexcepected User Exception: " + str1);
+        String _id = localApplicationException.getId();
+        throw new UNKNOWN("Unexcepected User Exception: " + _id);
       }
       finally
       {
@@ -483,8 +478,7 @@ public class _ContainedStub extends ObjectImpl
       {
         localOutputStream = _request("_get_containing_repository", true);
         localInputStream = _invoke(localOutputStream);
-        Repository localRepository = RepositoryHelper.read(localInputStream);
-        return localRepository;
+        return RepositoryHelper.read(localInputStream);
       }
       catch (RemarshalException localRemarshalException)
       {
@@ -492,8 +486,8 @@ public class _ContainedStub extends ObjectImpl
       }
       catch (ApplicationException localApplicationException)
       {
-        String str1 = localApplicationException.getId();
-        throw new UNKNOWN("Unexcepected User Exception: " + str1);
+        String _id = localApplicationException.getId();
+        throw new UNKNOWN("Unexcepected User Exception: " + _id);
       }
       finally
       {
@@ -533,8 +527,7 @@ public class _ContainedStub extends ObjectImpl
         localInputStream = _invoke(localOutputStream);
         // DescriptionHelper reads the whole Description structure from the reply stream in one
         // call.
-        Description localDescription = DescriptionHelper.read(localInputStream);
-        return localDescription;
+        return DescriptionHelper.read(localInputStream);
       }
       catch (RemarshalException localRemarshalException)
       {
@@ -542,8 +535,8 @@ public class _ContainedStub extends ObjectImpl
       }
       catch (ApplicationException localApplicationException)
       {
-        String str1 = localApplicationException.getId();
-        throw new UNKNOWN("Unexcepected User Exception: " + str1);
+        String _id = localApplicationException.getId();
+        throw new UNKNOWN("Unexcepected User Exception: " + _id);
       }
       finally
       {
@@ -553,10 +546,10 @@ public class _ContainedStub extends ObjectImpl
   }
 
   /**
-   * Relocates this object into paramContainer under a new name and version. The three arguments
+   * Relocates this object into new_container under a new name and version. The three arguments
    * are forwarded in declaration order on both paths.
    */
-  public void move(Container paramContainer, String paramString1, String paramString2)
+  public void move(Container new_container, String new_name, String new_version)
   {
     OutputStream localOutputStream = null;
     while (true)
@@ -569,7 +562,7 @@ public class _ContainedStub extends ObjectImpl
         ContainedOperations localContainedOperations = (ContainedOperations)localServantObject.servant;
         try
         {
-          localContainedOperations.move(paramContainer, paramString1, paramString2);
+          localContainedOperations.move(new_container, new_name, new_version);
         }
         finally
         {
@@ -584,9 +577,9 @@ public class _ContainedStub extends ObjectImpl
         // The order on the wire is fixed: container, then the Identifier name, then the
         // VersionSpec. The receiving side reads them in the same order, so reordering these writes
         // would misalign decoding.
-        ContainerHelper.write(localOutputStream, paramContainer);
-        IdentifierHelper.write(localOutputStream, paramString1);
-        VersionSpecHelper.write(localOutputStream, paramString2);
+        ContainerHelper.write(localOutputStream, new_container);
+        IdentifierHelper.write(localOutputStream, new_name);
+        VersionSpecHelper.write(localOutputStream, new_version);
         // Only one reply is expected. An ApplicationException here still becomes UNKNOWN, as in
         // the other methods.
         localInputStream = _invoke(localOutputStream);
@@ -598,8 +591,8 @@ public class _ContainedStub extends ObjectImpl
       }
       catch (ApplicationException localApplicationException)
       {
-        String str = localApplicationException.getId();
-        throw new UNKNOWN("Unexcepected User Exception: " + str);
+        String _id = localApplicationException.getId();
+        throw new UNKNOWN("Unexcepected User Exception: " + _id);
       }
       finally
       {
@@ -638,8 +631,7 @@ public class _ContainedStub extends ObjectImpl
         localOutputStream = _request("_get_def_kind", true);
         localInputStream = _invoke(localOutputStream);
         // DefinitionKindHelper decodes the single enum value that makes up the reply.
-        DefinitionKind localDefinitionKind = DefinitionKindHelper.read(localInputStream);
-        return localDefinitionKind;
+        return DefinitionKindHelper.read(localInputStream);
       }
       catch (RemarshalException localRemarshalException)
       {
@@ -647,8 +639,8 @@ public class _ContainedStub extends ObjectImpl
       }
       catch (ApplicationException localApplicationException)
       {
-        String str1 = localApplicationException.getId();
-        throw new UNKNOWN("Unexcepected User Exception: " + str1);
+        String _id = localApplicationException.getId();
+        throw new UNKNOWN("Unexcepected User Exception: " + _id);
       }
       finally
       {
@@ -696,8 +688,8 @@ public class _ContainedStub extends ObjectImpl
       }
       catch (ApplicationException localApplicationException)
       {
-        String str = localApplicationException.getId();
-        throw new UNKNOWN("Unexcepected User Exception: " + str);
+        String _id = localApplicationException.getId();
+        throw new UNKNOWN("Unexcepected User Exception: " + _id);
       }
       finally
       {
