@@ -50,11 +50,10 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 					// Attribute reads go out as the operation name prefixed with _get_, and true
 					// asks for a reply because the value comes back in it.
 					request = _request("_get_type", true);
-					inStream = ((InputStream) (_invoke(request)));
+					inStream = _invoke(request);
 					// The value is read from the reply stream before the finally block releases
 					// that stream.
-					TypeCode ret = inStream.read_TypeCode();
-					return ret;
+					return inStream.read_TypeCode();
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					// An attribute read declares no user exceptions, so any application exception
@@ -100,9 +99,8 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 					// Same remote shape as type(), except the reply holds an object reference
 					// decoded by IDLTypeHelper instead of a TypeCode.
 					request = _request("_get_type_def", true);
-					inStream = ((InputStream) (_invoke(request)));
-					IDLType ret = IDLTypeHelper.read(inStream);
-					return ret;
+					inStream = _invoke(request);
+					return IDLTypeHelper.read(inStream);
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
@@ -162,9 +160,9 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 				if (servantObject == null) {
 					continue;
 				}
-				AttributeDefOperations servent = (AttributeDefOperations) servantObject.servant;
+				AttributeDefOperations servant = (AttributeDefOperations) servantObject.servant;
 				try {
-					servent.type_def(type);
+					servant.type_def(type);
 				} finally {
 					// Released even if the servant's setter throws, keeping preinvoke and
 					// postinvoke paired.
@@ -185,10 +183,9 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 			if (!(_is_local())) {
 				try {
 					request = _request("_get_mode", true);
-					inStream = ((InputStream) (_invoke(request)));
+					inStream = _invoke(request);
 					// The mode is decoded from the reply by its helper as an enum value.
-					AttributeMode ret = AttributeModeHelper.read(inStream);
-					return ret;
+					return AttributeModeHelper.read(inStream);
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
@@ -240,9 +237,9 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 				if (servantObject == null) {
 					continue;
 				}
-				AttributeDefOperations servent = (AttributeDefOperations) servantObject.servant;
+				AttributeDefOperations servant = (AttributeDefOperations) servantObject.servant;
 				try {
-					servent.mode(mode);
+					servant.mode(mode);
 				} finally {
 					_servant_postinvoke(servantObject);
 				}
@@ -261,10 +258,9 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 			if (!(_is_local())) {
 				try {
 					request = _request("_get_id", true);
-					inStream = ((InputStream) (_invoke(request)));
+					inStream = _invoke(request);
 					// Repository ids travel as strings; the helper reads one from the reply.
-					String ret = RepositoryIdHelper.read(inStream);
-					return ret;
+					return RepositoryIdHelper.read(inStream);
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
@@ -318,9 +314,9 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 				if (servantObject == null) {
 					continue;
 				}
-				ContainedOperations servent = (ContainedOperations) servantObject.servant;
+				ContainedOperations servant = (ContainedOperations) servantObject.servant;
 				try {
-					servent.id(id);
+					servant.id(id);
 				} finally {
 					_servant_postinvoke(servantObject);
 				}
@@ -339,10 +335,9 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 			if (!(_is_local())) {
 				try {
 					request = _request("_get_name", true);
-					inStream = ((InputStream) (_invoke(request)));
+					inStream = _invoke(request);
 					// The name is read as an IDL identifier string.
-					String ret = IdentifierHelper.read(inStream);
-					return ret;
+					return IdentifierHelper.read(inStream);
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
@@ -395,9 +390,9 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 				if (servantObject == null) {
 					continue;
 				}
-				ContainedOperations servent = (ContainedOperations) servantObject.servant;
+				ContainedOperations servant = (ContainedOperations) servantObject.servant;
 				try {
-					servent.name(name);
+					servant.name(name);
 				} finally {
 					_servant_postinvoke(servantObject);
 				}
@@ -416,10 +411,9 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 			if (!(_is_local())) {
 				try {
 					request = _request("_get_version", true);
-					inStream = ((InputStream) (_invoke(request)));
+					inStream = _invoke(request);
 					// Versions are strings read through their own helper.
-					String ret = VersionSpecHelper.read(inStream);
-					return ret;
+					return VersionSpecHelper.read(inStream);
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
@@ -472,9 +466,9 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 				if (servantObject == null) {
 					continue;
 				}
-				ContainedOperations servent = (ContainedOperations) servantObject.servant;
+				ContainedOperations servant = (ContainedOperations) servantObject.servant;
 				try {
-					servent.version(version);
+					servant.version(version);
 				} finally {
 					_servant_postinvoke(servantObject);
 				}
@@ -493,11 +487,10 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 			if (!(_is_local())) {
 				try {
 					request = _request("_get_defined_in", true);
-					inStream = ((InputStream) (_invoke(request)));
+					inStream = _invoke(request);
 					// The reply carries a reference to the enclosing container, decoded by
 					// ContainerHelper.
-					Container ret = ContainerHelper.read(inStream);
-					return ret;
+					return ContainerHelper.read(inStream);
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
@@ -531,10 +524,9 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 			if (!(_is_local())) {
 				try {
 					request = _request("_get_absolute_name", true);
-					inStream = ((InputStream) (_invoke(request)));
+					inStream = _invoke(request);
 					// The full scoped name arrives as one string.
-					String ret = ScopedNameHelper.read(inStream);
-					return ret;
+					return ScopedNameHelper.read(inStream);
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
@@ -568,10 +560,9 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 			if (!(_is_local())) {
 				try {
 					request = _request("_get_containing_repository", true);
-					inStream = ((InputStream) (_invoke(request)));
+					inStream = _invoke(request);
 					// The reply holds a reference to the repository that owns this definition.
-					Repository ret = RepositoryHelper.read(inStream);
-					return ret;
+					return RepositoryHelper.read(inStream);
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
@@ -606,10 +597,9 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 					// describe is a normal operation, not an attribute, so its name has no _get_
 					// prefix.
 					request = _request("describe", true);
-					inStream = ((InputStream) (_invoke(request)));
+					inStream = _invoke(request);
 					// The description struct is decoded whole by its helper from the reply stream.
-					Description ret = DescriptionHelper.read(inStream);
-					return ret;
+					return DescriptionHelper.read(inStream);
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
@@ -664,10 +654,10 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 				if (servantObject == null) {
 					continue;
 				}
-				ContainedOperations servent = (ContainedOperations) servantObject.servant;
+				ContainedOperations servant = (ContainedOperations) servantObject.servant;
 				try {
 					// The local call receives the same arguments directly, without marshalling.
-					servent.move(container, newName, newVersion);
+					servant.move(container, newName, newVersion);
 				} finally {
 					_servant_postinvoke(servantObject);
 				}
@@ -687,10 +677,9 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 			if (!(_is_local())) {
 				try {
 					request = _request("_get_def_kind", true);
-					inStream = ((InputStream) (_invoke(request)));
+					inStream = _invoke(request);
 					// The definition kind comes back as an enum decoded by its helper.
-					DefinitionKind ret = DefinitionKindHelper.read(inStream);
-					return ret;
+					return DefinitionKindHelper.read(inStream);
 				} catch (RemarshalException e) {
 				} catch (ApplicationException ex) {
 					String _id = ex.getId();
@@ -743,9 +732,9 @@ public class _AttributeDefStub extends ObjectImpl	implements AttributeDef {
 					continue;
 				}
 				// destroy is also an IRObject operation, so the cast is to that interface.
-				IRObjectOperations servent = (IRObjectOperations) servantObject.servant;
+				IRObjectOperations servant = (IRObjectOperations) servantObject.servant;
 				try {
-					servent.destroy();
+					servant.destroy();
 				} finally {
 					_servant_postinvoke(servantObject);
 				}
