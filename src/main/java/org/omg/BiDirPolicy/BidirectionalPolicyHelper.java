@@ -66,7 +66,7 @@ public class BidirectionalPolicyHelper
 
 	public static void write( final org.omg.CORBA.portable.OutputStream out, final org.omg.BiDirPolicy.BidirectionalPolicy that )
 	{
-		out.write_Object( (org.omg.CORBA.portable.ObjectImpl) that );
+		out.write_Object( that );
 	}
 
 	/** 

@@ -4,7 +4,6 @@ import org.omg.CORBA.Any;
 import org.omg.CORBA.MARSHAL;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.TCKind;
-import org.omg.CORBA.portable.OutputStream;
 
 public class BidirectionalPolicyValueHelper
 {
@@ -19,8 +18,7 @@ public class BidirectionalPolicyValueHelper
 		short that)
 	{
 		a.type(type());
-    OutputStream out = a.create_output_stream();
-		write(out, that);
+		write(a.create_output_stream(), that);
 	}
 
 	/** 

@@ -922,10 +922,7 @@ public class _ContainerStub extends ObjectImpl implements Container {
 
     static {
         // Two ids, Container first and IRObject second; _ids hands them out in this order.
-        String[] strArr = new String[2];
-        strArr[0] = "IDL:omg.org/CORBA/Container:1.0";
-        strArr[1] = "IDL:omg.org/CORBA/IRObject:1.0";
-        _ids_list = strArr;
+        _ids_list = new String[] { "IDL:omg.org/CORBA/Container:1.0", "IDL:omg.org/CORBA/IRObject:1.0" };
         _opsClass = ContainerOperations.class;
     }
 }

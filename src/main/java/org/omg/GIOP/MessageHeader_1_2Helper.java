@@ -84,8 +84,7 @@ public class MessageHeader_1_2Helper
 
   public static org.omg.GIOP.MessageHeader_1_1 read (org.omg.CORBA.portable.InputStream istream)
   {
-    org.omg.GIOP.MessageHeader_1_1 _xhm0 = org.omg.GIOP.MessageHeader_1_1Helper.read (istream);
-    return _xhm0;
+    return org.omg.GIOP.MessageHeader_1_1Helper.read (istream);
   }
 
   public static void write (org.omg.CORBA.portable.OutputStream ostream, org.omg.GIOP.MessageHeader_1_1 value)

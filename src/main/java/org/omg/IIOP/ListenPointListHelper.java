@@ -121,7 +121,7 @@ public class ListenPointListHelper
     {
         // The ulong arrives as a Java int, so counts above 2147483647 turn negative and are
         // rejected below with MARSHAL.
-        final int __length = ( int ) ( in.read_ulong() );
+        final int __length = in.read_ulong();
 
         if ( __length < 0 )
         {
@@ -138,9 +138,7 @@ public class ListenPointListHelper
             __list.add ( ListenPointHelper.read ( in ) );
         }
 
-        final ListenPoint[] that = __list.toArray ( new ListenPoint[ __list.size() ] );
-
-        return that;
+        return __list.toArray ( new ListenPoint[ __list.size() ] );
     }
 
 

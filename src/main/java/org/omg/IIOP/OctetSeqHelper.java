@@ -112,7 +112,7 @@ public class OctetSeqHelper
     public static byte[] read ( final InputStream in )
     {
         // A ulong above 2147483647 becomes negative as an int and is rejected with MARSHAL.
-        final int __length = ( int ) ( in.read_ulong() );
+        final int __length = in.read_ulong();
 
         if ( __length < 0 )
         {
@@ -131,7 +131,7 @@ public class OctetSeqHelper
             if ( __offset == that.length )
             {
                 that = java.util.Arrays.copyOf ( that,
-                        ( int ) Math.min ( ( long ) __length, 2L * that.length ) );
+                        ( int ) Math.min ( __length, 2L * that.length ) );
             }
 
             // Each pass fills the whole free part of the buffer, so after the last pass __offset
