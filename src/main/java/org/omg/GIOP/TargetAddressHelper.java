@@ -136,7 +136,7 @@ public class TargetAddressHelper
                 _any = orb.create_any();
                 // The label Any carries the discriminator value 0, which read and write also test
                 // for the object_key branch.
-                AddressingDispositionHelper.insert ( _any, ( short ) 0 );
+                AddressingDispositionHelper.insert ( _any, KeyAddr.value );
 
                 _members[0] = new org.omg.CORBA.UnionMember();
                 _members[0].name = "object_key";
@@ -145,7 +145,7 @@ public class TargetAddressHelper
 
 
                 _any = orb.create_any();
-                AddressingDispositionHelper.insert ( _any, ( short ) 1 );
+                AddressingDispositionHelper.insert ( _any, ProfileAddr.value );
 
                 _members[1] = new org.omg.CORBA.UnionMember();
                 _members[1].name = "profile";
@@ -154,7 +154,7 @@ public class TargetAddressHelper
 
 
                 _any = orb.create_any();
-                AddressingDispositionHelper.insert ( _any, ( short ) 2 );
+                AddressingDispositionHelper.insert ( _any, ReferenceAddr.value );
 
                 _members[2] = new org.omg.CORBA.UnionMember();
                 _members[2].name = "ior";
@@ -191,15 +191,15 @@ public class TargetAddressHelper
         // Example: a discriminator of 1 reads a TaggedProfile into the profile branch. A value
         // outside 0 to 2 reads nothing further and returns the union with only that discriminator
         // set, through __default.
-        if ( __d == ( short ) ( 0 ) )
+        if ( __d == KeyAddr.value )
         {
             that.object_key ( OctetSeqHelper.read ( in ) );
         }
-        else if ( __d == ( short ) ( 1 ) )
+        else if ( __d == ProfileAddr.value )
         {
             that.profile ( TaggedProfileHelper.read ( in ) );
         }
-        else if ( __d == ( short ) ( 2 ) )
+        else if ( __d == ReferenceAddr.value )
         {
             that.ior ( IORAddressingInfoHelper.read ( in ) );
         }
@@ -217,15 +217,15 @@ public class TargetAddressHelper
         // writes nothing after it.
         AddressingDispositionHelper.write ( out, that.discriminator() );
 
-        if ( that.discriminator() == ( short ) ( 0 ) )
+        if ( that.discriminator() == KeyAddr.value )
         {
             OctetSeqHelper.write ( out, that.object_key() );
         }
-        else if ( that.discriminator() == ( short ) ( 1 ) )
+        else if ( that.discriminator() == ProfileAddr.value )
         {
             TaggedProfileHelper.write ( out, that.profile() );
         }
-        else if ( that.discriminator() == ( short ) ( 2 ) )
+        else if ( that.discriminator() == ReferenceAddr.value )
         {
             IORAddressingInfoHelper.write ( out, that.ior() );
         }
